@@ -1,0 +1,106 @@
+package fr.prilenex.reizam.listeners;
+
+import com.massivecraft.factions.entity.MPlayer;
+
+import fr.prilenex.reizam.Main;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.block.CreatureSpawner;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+public class PlayerInteract implements Listener{
+
+    @EventHandler
+    public void onInteract(PlayerInteractEvent e){
+        Player p = e.getPlayer();
+
+        if(Main.getInstance().hs.containsKey(e.getPlayer())){
+
+            if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK) || e.getAction().equals(Action.LEFT_CLICK_BLOCK)) {
+
+                MPlayer mp = MPlayer.get(p);
+
+                if(!mp.isInEnemyTerritory()){
+                    Location loc = new Location(p.getWorld(), e.getClickedBlock().getLocation().getBlockX(), e.getClickedBlock().getLocation().getBlockY()+1, e.getClickedBlock().getLocation().getBlockZ());
+                    Bukkit.getWorld(p.getWorld().getName()).getBlockAt(loc).setType(Material.MOB_SPAWNER);
+
+                    Block b = loc.getBlock();
+
+                    File dataFile = new File("plugins//E-Spawner//data.yml");
+                    YamlConfiguration yml = YamlConfiguration.loadConfiguration(dataFile);
+
+
+                    CreatureSpawner cs = (CreatureSpawner)b.getState();
+
+                    cs.setSpawnedType(Main.getInstance().hs.get(p).getStringSpawnerType());
+                    Main.getInstance().hs.get(p).setLocation(loc);
+
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("loc", "ok");
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("x", loc.getBlockX());
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("y", loc.getBlockY());
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("z", loc.getBlockZ());
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("w", p.getWorld().getName());
+
+                    try {
+                        yml.save(dataFile);
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
+                    }
+
+                    Main.getInstance().hs.remove(p);
+
+                    p.sendMessage(ChatColor.DARK_GREEN+"Le spawner a étè placer avec succés!");
+                }else p.sendMessage(Main.getInstance().prefix+"Erreur, vous ne pouvez pas posée les spawners dans les claims enemy...");
+
+            }
+        }
+        else if(Main.getInstance().sr.containsKey(e.getPlayer())){
+            if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK) || e.getAction().equals(Action.LEFT_CLICK_BLOCK)){
+                File dataFile = new File("plugins//E-Spawner//data.yml");
+                YamlConfiguration yml = YamlConfiguration.loadConfiguration(dataFile);
+                int x = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getInt("x");
+                int y = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getInt("y");
+                int z = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getInt("z");
+                World w =Bukkit.getWorld(yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getString("w"));
+                Location sloc = new Location(w, x, y, z);
+                Location ploc = new Location(e.getClickedBlock().getLocation().getWorld(),e.getClickedBlock().getLocation().getX(),e.getClickedBlock().getLocation().getY(), e.getClickedBlock().getLocation().getZ());
+                Block b = p.getWorld().getBlockAt(sloc);
+                if(sloc.equals(ploc)) {
+                    b.setType(Material.AIR);
+                    p.sendMessage(Main.getInstance().prefix+"Succés, vous avez bien récuperer votre spawner.");
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("loc", "null");
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("x", null);
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("y", null);
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("z", null);
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("w", null);
+
+                    try {
+                        yml.save(dataFile);
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
+                    }
+
+                    Main.getInstance().sr.remove(p);
+                }
+                else{
+                    p.sendMessage(Main.getInstance().prefix+"Erreur, le block cliqué n'est pas un de vos spawners...");
+                    e.setCancelled(true);
+                }
+            }
+        }
+
+    }
+}
