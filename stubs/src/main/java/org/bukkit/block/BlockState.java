@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.8 API, which can't be had here (see README.md): only what E-Spawner calls.
+package org.bukkit.block;
+
+public class BlockState {
+	protected final Block block;
+
+	BlockState(Block block) {
+		this.block = block;
+	}
+}

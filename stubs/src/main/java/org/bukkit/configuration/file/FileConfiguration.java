@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.8 API, which can't be had here (see README.md): only what E-Spawner calls.
+package org.bukkit.configuration.file;
+
+import org.bukkit.configuration.ConfigurationSection;
+
+public abstract class FileConfiguration extends ConfigurationSection {
+}
