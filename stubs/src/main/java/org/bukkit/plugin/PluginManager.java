@@ -18,8 +18,10 @@ public class PluginManager {
 	private final List<Entry<Listener, Method>> handlers = new ArrayList<>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		for (Method method : listener.getClass().getMethods()) {
-			if (method.isAnnotationPresent(EventHandler.class)) handlers.add(new SimpleEntry<>(listener, method));
+		for (Method method : listener.getClass().getDeclaredMethods()) {
+			if (!method.isAnnotationPresent(EventHandler.class)) continue;
+			method.setAccessible(true);
+			handlers.add(new SimpleEntry<>(listener, method));
 		}
 	}
 

@@ -99,7 +99,7 @@ public class SpawnersCommand implements CommandExecutor {
 
                             for(String name : names){
                                 if(args[2].equalsIgnoreCase(name)){
-                                    new Spawner(target, EntityType.fromName(name));
+                                    new Spawner(target, EntityType.fromName(name)).addSpawner();
                                     return true;
                                 }
                             }
