@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.block.CreatureSpawner;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -70,7 +71,8 @@ public class StandInServer {
 			if (!call(new EntityExplodeEvent(blocks))) blocks.forEach(b -> b.setType(Material.AIR));
 		} else if (w[0].equals("block")) {
 			Block b = block(w, 1);
-			out.println(b.getType() + (b.getState() instanceof CreatureSpawner ? " " + ((CreatureSpawner) b.getState()).getSpawnedType().getName() : ""));
+			BlockState state = b.getState();
+			out.println(b.getType() + (state instanceof CreatureSpawner ? " " + ((CreatureSpawner) state).getSpawnedType().getName() : ""));
 		} else if (players.containsKey(w[0]) && w.length > 1) {
 			player(players.get(w[0]), w);
 		} else if (!w[0].isEmpty()) {
