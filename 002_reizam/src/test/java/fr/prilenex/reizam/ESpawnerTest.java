@@ -75,12 +75,18 @@ public class ESpawnerTest
 	}
 
 	@Test
-	public void tradeGivesTheTargetASpawnerWhenTheOpHoldsOne()
+	public void tradeMovesASpawnerFromTheOpToTheTarget()
 	{
-		String seen = run("join Alice op", "join Bob", "join Carol op", "/spawners add Alice Pig", "Alice /spawners trade Bob Pig", "Carol /spawners trade Bob Pig", "Alice /spawners trade Zed Pig");
+		String seen = run("join Alice op", "join Bob", "join Carol op", "/spawners add Alice Pig", "/spawners add Alice Cow", "Alice /spawners trade Bob Pig", "Alice /spawners trade Bob Pig", "Alice /spawners trade Bob Nope", "Carol /spawners trade Bob Pig", "Alice /spawners trade Zed Pig");
 		assertEquals("Pig", spawner("Bob", 1).getString("SpawnerType"));
 		assertEquals("null", spawner("Bob", 1).getString("loc"));
 		assertNull(spawner("Bob", 2));
+		assertEquals("Cow", spawner("Alice", 1).getString("SpawnerType"));
+		assertNull(spawner("Alice", 2));
+		assertEquals(1, YamlConfiguration.loadConfiguration(data).getConfigurationSection("Alice").getInt("ns"));
+		assertTrue(seen.contains("[Alice] " + PREFIX + "Vous n'avez pas de spawner Pig disponible."));
+		assertTrue(seen.contains("[Alice] " + PREFIX + "Le type de spawner spécifié n'est pas valable"));
+		assertTrue(run("Alice /spawners", "Alice click 0", "Alice /spawners trade Bob Cow").contains("[Alice] §cErreur, veuillez placez votre spawner avant..."));
 		assertTrue(seen.contains("[Carol] " + PREFIX + "Vous n'avez pas de spawner(s)."));
 		assertTrue(seen.contains("[Alice] " + PREFIX + "Le joueur Zed n'est pas en ligne."));
 	}
@@ -164,12 +170,15 @@ public class ESpawnerTest
 	}
 
 	@Test
-	public void placeIsRefusedWhenAlreadyPlacedOrWhenAProtectionCancels()
+	public void placeIsRefusedOnAnOccupiedCellWhenAlreadyPlacedOrWhenAProtectionCancels()
 	{
 		place();
+		String seen = run("/spawners add Alice Cow", "Alice /spawners", "Alice click 1", "Alice left 3 64 3", "block 3 65 3");
+		assertTrue(seen.contains(PREFIX + "Erreur, vous ne pouvez pas placer de spawner ici..."));
+		assertTrue(seen.contains("MOB_SPAWNER Pig"));
 		Player alice = Bukkit.getPlayer("Alice");
 		Main.getInstance().hs.put(alice, new Spawner(alice, "Spawner 1"));
-		String seen = run("Alice left 7 64 7", "block 7 65 7");
+		seen = run("Alice left 7 64 7", "block 7 65 7");
 		assertTrue(seen.contains(PREFIX + "Erreur, ce spawner est déjà placé..."));
 		assertFalse(seen.contains("MOB_SPAWNER"));
 

@@ -13,6 +13,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -99,10 +100,33 @@ public class SpawnersCommand implements CommandExecutor {
 
                             for(String name : names){
                                 if(args[2].equalsIgnoreCase(name)){
-                                    new Spawner(target, EntityType.fromName(name)).addSpawner();
-                                    return true;
+                                    // the sender gives one of his spawners of that type that is not placed: the last one takes its number,
+                                    // so not while a spawner of his is being placed or taken back by its number
+                                    if(Main.getInstance().hs.containsKey(p) || Main.getInstance().sr.containsKey(p)){
+                                        p.sendMessage(ChatColor.RED+"Erreur, veuillez placez votre spawner avant...");
+                                        return false;
+                                    }
+                                    ConfigurationSection own = yml.getConfigurationSection(p.getName());
+                                    int ns = own.getInt("ns");
+                                    for(int i = 1; i <= ns; i++){
+                                        if(name.equals(own.getConfigurationSection("Spawner "+i).getString("SpawnerType")) && "null".equals(own.getConfigurationSection("Spawner "+i).getString("loc"))){
+                                            own.set("Spawner "+i, own.getConfigurationSection("Spawner "+ns));
+                                            own.set("Spawner "+ns, null);
+                                            own.set("ns", ns-1);
+                                            try {
+                                                yml.save(dataFile);
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                            new Spawner(target, EntityType.fromName(name)).addSpawner();
+                                            return true;
+                                        }
+                                    }
+                                    p.sendMessage(Main.getInstance().prefix+"Vous n'avez pas de spawner "+name+" disponible.");
+                                    return false;
                                 }
                             }
+                            p.sendMessage(Main.getInstance().prefix+"Le type de spawner spécifié n'est pas valable (/spawners list pour voir les spawners disponible)");
 
                         }else p.sendMessage(Main.getInstance().prefix+"Le joueur "+args[1]+" n'est pas en ligne.");
                     }else p.sendMessage(Main.getInstance().prefix+"Vous n'avez pas de spawner(s).");

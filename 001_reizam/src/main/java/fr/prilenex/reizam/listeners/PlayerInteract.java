@@ -35,6 +35,10 @@ public class PlayerInteract implements Listener{
 
                 if(!mp.isInEnemyTerritory()){
                     Location loc = new Location(p.getWorld(), e.getClickedBlock().getLocation().getBlockX(), e.getClickedBlock().getLocation().getBlockY()+1, e.getClickedBlock().getLocation().getBlockZ());
+                    if(loc.getBlock().getType() != Material.AIR){
+                        p.sendMessage(Main.getInstance().prefix+"Erreur, vous ne pouvez pas placer de spawner ici...");
+                        return;
+                    }
                     Bukkit.getWorld(p.getWorld().getName()).getBlockAt(loc).setType(Material.MOB_SPAWNER);
 
                     Block b = loc.getBlock();

@@ -35,6 +35,9 @@ public class SpawnersCommand implements CommandExecutor {
                 sender.sendMessage(Main.getInstance().prefix + "Le joueur " + args[1] + " n'est pas en ligne.");
             }
         }
+        if(!(sender instanceof Player)){
+            return false;
+        }
         Player p = (Player) sender;
         if(p.isOp()){
             if(args.length == 3){

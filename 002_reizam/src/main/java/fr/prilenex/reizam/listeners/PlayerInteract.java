@@ -45,7 +45,7 @@ public class PlayerInteract implements Listener
 				BlockState replaced = target.getState();
 				BlockPlaceEvent place = new BlockPlaceEvent(target, replaced, e.getClickedBlock(), new ItemStack(Material.MOB_SPAWNER), p, true);
 				Bukkit.getPluginManager().callEvent(place);
-				if(place.isCancelled() || !place.canBuild())
+				if(target.getType() != Material.AIR || place.isCancelled() || !place.canBuild())
 				{
 					p.sendMessage(Main.getInstance().prefix + "Erreur, vous ne pouvez pas placer de spawner ici...");
 					e.setCancelled(true);
