@@ -49,7 +49,7 @@ public class Main extends JavaPlugin {
 	            prefix = getConfig().getString("prefix").replace('&', '§');
 	        }
 	        File d = new File("plugins//E-Spawner//data.yml");
-	        if(!d.exists() && !d.exists()){
+	        if(!d.exists()){
 	            try {
 	                d.createNewFile();
 	            } catch (IOException e) {

@@ -12,7 +12,7 @@ public class AsyncPlayerChat implements Listener
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e)
 	{
-		Player p = (Player)e.getPlayer();
+		Player p = e.getPlayer();
 		if(e.getMessage().equals("cancel") && Main.getInstance().sr.containsKey(p))
 		{
 			e.setCancelled(true);

@@ -24,12 +24,12 @@ public class InventoryClickListener implements Listener
 	{
 		ArrayList<ItemStack> ais = new ArrayList<ItemStack>();
 		ArrayList<ItemStack> air = new ArrayList<ItemStack>();
-		Inventory inv = (Inventory)e.getInventory();
+		Inventory inv = e.getInventory();
 		Player p = (Player)e.getWhoClicked();
 
 		if(inv.getName() == "§6§oSpawner(s) disponible(s).")
 		{
-			if(inv == p.getInventory()) {} else
+			if(inv != p.getInventory())
 			{
 				e.setCancelled(true);
 				File d = new File("plugins//E-Spawner//data.yml");
@@ -56,12 +56,12 @@ public class InventoryClickListener implements Listener
 					{
 						if(inv.getName() == "§6§oSpawner(s) disponible(s).")
 						{
-							if(inv == p.getInventory()) {} else
+							if(inv != p.getInventory())
 							{
 								if(e.getCurrentItem() != null)
 								{
 									p.closeInventory();
-									Main.getInstance().sr.put(p, new Spawner((Player)p, is.getItemMeta().getLore().get(1)));
+									Main.getInstance().sr.put(p, new Spawner(p, is.getItemMeta().getLore().get(1)));
 									p.sendMessage("§aPour récuperer votre spawner faites un clique sur le spawner voulu. (Tapez cancel dans le chat pour annulée).");
 								}
 							}
@@ -87,12 +87,12 @@ public class InventoryClickListener implements Listener
 						{
 							if(inv.getName() == "§6§oSpawner(s) disponible(s).")
 							{
-								if(inv == p.getInventory()) {} else
+								if(inv != p.getInventory())
 								{
 									if(e.getCurrentItem() != null)
 									{
 										p.closeInventory();
-										Main.getInstance().hs.put(p, new Spawner((Player)p, is.getItemMeta().getLore().get(1)));
+										Main.getInstance().hs.put(p, new Spawner(p, is.getItemMeta().getLore().get(1)));
 										p.sendMessage("§aPour placer votre spawner faites un clique là où vous voulez le placez...");
 									}
 								}

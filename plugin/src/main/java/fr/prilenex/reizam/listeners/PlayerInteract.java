@@ -26,7 +26,7 @@ public class PlayerInteract implements Listener
 	@EventHandler
 	public void onInteract(PlayerInteractEvent e)
 	{
-		Player p = (Player)e.getPlayer();
+		Player p = e.getPlayer();
 		if(Main.getInstance().hs.containsKey(e.getPlayer()))
 		{
 			if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK) || e.getAction().equals(Action.LEFT_CLICK_BLOCK))
