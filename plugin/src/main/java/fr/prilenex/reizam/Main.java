@@ -17,8 +17,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 	
-    public HashMap<Player, Spawner> hs = new HashMap<Player, Spawner>();
-    public HashMap<Player, Spawner> sr = new HashMap<Player, Spawner>();
+    public HashMap<Player, Spawner> placing = new HashMap<Player, Spawner>();
+    public HashMap<Player, Spawner> takingBack = new HashMap<Player, Spawner>();
     public String prefix = null;
     
     static Main instance;

@@ -177,7 +177,7 @@ public class ESpawnerTest
 		assertTrue(seen.contains(PREFIX + "Erreur, vous ne pouvez pas placer de spawner ici..."));
 		assertTrue(seen.contains("MOB_SPAWNER Pig"));
 		Player alice = Bukkit.getPlayer("Alice");
-		Main.getInstance().hs.put(alice, new Spawner(alice, "Spawner 1"));
+		Main.getInstance().placing.put(alice, new Spawner(alice, "Spawner 1"));
 		seen = run("Alice left 7 64 7", "block 7 65 7");
 		assertTrue(seen.contains(PREFIX + "Erreur, ce spawner est déjà placé..."));
 		assertFalse(seen.contains("MOB_SPAWNER"));

@@ -102,7 +102,7 @@ public class SpawnersCommand implements CommandExecutor {
                                 if(args[2].equalsIgnoreCase(name)){
                                     // the sender gives one of his spawners of that type that is not placed: the last one takes its number,
                                     // so not while a spawner of his is being placed or taken back by its number
-                                    if(Main.getInstance().hs.containsKey(p) || Main.getInstance().sr.containsKey(p)){
+                                    if(Main.getInstance().placing.containsKey(p) || Main.getInstance().takingBack.containsKey(p)){
                                         p.sendMessage(ChatColor.RED+"Erreur, veuillez placez votre spawner avant...");
                                         return false;
                                     }
@@ -188,7 +188,7 @@ public class SpawnersCommand implements CommandExecutor {
                 }
             }
             else{
-                if(!Main.getInstance().hs.containsKey(p) && !Main.getInstance().sr.containsKey(p)){
+                if(!Main.getInstance().placing.containsKey(p) && !Main.getInstance().takingBack.containsKey(p)){
 
                     Manager.openSpawnerGUI(p);
                 }else{
@@ -197,7 +197,7 @@ public class SpawnersCommand implements CommandExecutor {
             }
         }
         else{
-            if(!Main.getInstance().hs.containsKey(p) && !Main.getInstance().sr.containsKey(p)){
+            if(!Main.getInstance().placing.containsKey(p) && !Main.getInstance().takingBack.containsKey(p)){
 
                 Manager.openSpawnerGUI(p);
             }else{

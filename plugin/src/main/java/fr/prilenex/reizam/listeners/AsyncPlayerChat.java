@@ -13,10 +13,10 @@ public class AsyncPlayerChat implements Listener
 	public void onChat(AsyncPlayerChatEvent e)
 	{
 		Player p = e.getPlayer();
-		if(e.getMessage().equals("cancel") && Main.getInstance().sr.containsKey(p))
+		if(e.getMessage().equals("cancel") && Main.getInstance().takingBack.containsKey(p))
 		{
 			e.setCancelled(true);
-			Main.getInstance().sr.remove(p);
+			Main.getInstance().takingBack.remove(p);
 			p.sendMessage(Main.getInstance().prefix + "Succés, n'avez plus à cliqué sur le spawner.");
 		}
 	}

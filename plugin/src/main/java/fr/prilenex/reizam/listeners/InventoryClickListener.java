@@ -61,7 +61,7 @@ public class InventoryClickListener implements Listener
 								if(e.getCurrentItem() != null)
 								{
 									p.closeInventory();
-									Main.getInstance().sr.put(p, new Spawner(p, is.getItemMeta().getLore().get(1)));
+									Main.getInstance().takingBack.put(p, new Spawner(p, is.getItemMeta().getLore().get(1)));
 									p.sendMessage("§aPour récuperer votre spawner faites un clique sur le spawner voulu. (Tapez cancel dans le chat pour annulée).");
 								}
 							}
@@ -92,7 +92,7 @@ public class InventoryClickListener implements Listener
 									if(e.getCurrentItem() != null)
 									{
 										p.closeInventory();
-										Main.getInstance().hs.put(p, new Spawner(p, is.getItemMeta().getLore().get(1)));
+										Main.getInstance().placing.put(p, new Spawner(p, is.getItemMeta().getLore().get(1)));
 										p.sendMessage("§aPour placer votre spawner faites un clique là où vous voulez le placez...");
 									}
 								}

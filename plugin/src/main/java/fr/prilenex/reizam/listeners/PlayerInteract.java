@@ -27,16 +27,16 @@ public class PlayerInteract implements Listener
 	public void onInteract(PlayerInteractEvent e)
 	{
 		Player p = e.getPlayer();
-		if(Main.getInstance().hs.containsKey(e.getPlayer()))
+		if(Main.getInstance().placing.containsKey(e.getPlayer()))
 		{
 			if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK) || e.getAction().equals(Action.LEFT_CLICK_BLOCK))
 			{
 				Location loc = new Location(p.getWorld(), e.getClickedBlock().getLocation().getBlockX(), e.getClickedBlock().getLocation().getBlockY() + 1, e.getClickedBlock().getLocation().getBlockZ());
 				File d = new File("plugins//E-Spawner//data.yml");
 				YamlConfiguration yml = YamlConfiguration.loadConfiguration(d);
-				if(!"null".equals(yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).getString("loc")))
+				if(!"null".equals(yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).getString("loc")))
 				{
-					Main.getInstance().hs.remove(p);
+					Main.getInstance().placing.remove(p);
 					p.sendMessage(Main.getInstance().prefix + "Erreur, ce spawner est déjà placé...");
 					e.setCancelled(true);
 					return;
@@ -54,13 +54,13 @@ public class PlayerInteract implements Listener
 				Bukkit.getWorld(p.getWorld().getName()).getBlockAt(loc).setType(Material.MOB_SPAWNER);
 				Block b = loc.getBlock();
 				CreatureSpawner cs = (CreatureSpawner) b.getState();
-				cs.setSpawnedType(Main.getInstance().hs.get(p).getStringSpawnerType());
-				Main.getInstance().hs.get(p).setLocation(loc);
-				yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("loc", "ok");
-				yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("x", loc.getBlockX());
-				yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("y", loc.getBlockY());
-				yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("z", loc.getBlockZ());
-				yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("w", p.getWorld().getName());
+				cs.setSpawnedType(Main.getInstance().placing.get(p).getStringSpawnerType());
+				Main.getInstance().placing.get(p).setLocation(loc);
+				yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).set("loc", "ok");
+				yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).set("x", loc.getBlockX());
+				yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).set("y", loc.getBlockY());
+				yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).set("z", loc.getBlockZ());
+				yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).set("w", p.getWorld().getName());
 				try
 				{
 					yml.save(d);
@@ -68,20 +68,20 @@ public class PlayerInteract implements Listener
 				{
 					e1.printStackTrace();
 				}
-				Main.getInstance().hs.remove(p);
+				Main.getInstance().placing.remove(p);
 				p.sendMessage("§2Le spawner a étè placer avec succés!");
 			}
 		}
-		else if(Main.getInstance().sr.containsKey(e.getPlayer()))
+		else if(Main.getInstance().takingBack.containsKey(e.getPlayer()))
 		{
 			if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK) || e.getAction().equals(Action.LEFT_CLICK_BLOCK))
 			{
 				File d = new File("plugins//E-Spawner//data.yml");
 				YamlConfiguration yml = YamlConfiguration.loadConfiguration(d);
-				int x = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getInt("x");
-				int y = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getInt("y");
-				int z = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getInt("z");
-				World w = Bukkit.getWorld(yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getString("w"));
+				int x = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getInt("x");
+				int y = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getInt("y");
+				int z = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getInt("z");
+				World w = Bukkit.getWorld(yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getString("w"));
 				Location sloc = new Location(w, x, y, z);
 				Location ploc = new Location(e.getClickedBlock().getLocation().getWorld(), e.getClickedBlock().getLocation().getX(), e.getClickedBlock().getLocation().getY(), e.getClickedBlock().getLocation().getZ());
 				Block b = p.getWorld().getBlockAt(sloc);
@@ -89,11 +89,11 @@ public class PlayerInteract implements Listener
 				{
 					b.setType(Material.AIR);
 					p.sendMessage(Main.getInstance().prefix + "Succés, vous avez bien récuperer votre spawner.");
-					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("loc", "null");
-					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("x", null);
-					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("y", null);
-					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("z", null);
-					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("w", null);
+					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("loc", "null");
+					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("x", null);
+					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("y", null);
+					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("z", null);
+					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("w", null);
 					try
 					{
 						yml.save(d);
@@ -101,7 +101,7 @@ public class PlayerInteract implements Listener
 					{
 						e1.printStackTrace();
 					}
-					Main.getInstance().sr.remove(p);
+					Main.getInstance().takingBack.remove(p);
 				}
 				else
 				{

@@ -123,14 +123,14 @@ public class SpawnersCommand implements CommandExecutor {
                     p.sendMessage("§m§6-----------------------------------");
                 }
             }else{
-                if(Main.getInstance().hs.containsKey(p) || Main.getInstance().sr.containsKey(p)) {
+                if(Main.getInstance().placing.containsKey(p) || Main.getInstance().takingBack.containsKey(p)) {
                 	p.sendMessage("§cErreur, veuillez placez votre spawner avant...");
                 }else{
                     Manager.openSpawnerGUI(p);
                 }
             }
         }else {
-            if (Main.getInstance().hs.containsKey(p) || Main.getInstance().sr.containsKey(p)) {
+            if (Main.getInstance().placing.containsKey(p) || Main.getInstance().takingBack.containsKey(p)) {
             	p.sendMessage("§cErreur, veuillez placez votre spawner avant...");
             } else {
                 Manager.openSpawnerGUI(p);

@@ -27,7 +27,7 @@ public class PlayerInteract implements Listener{
     public void onInteract(PlayerInteractEvent e){
         Player p = e.getPlayer();
 
-        if(Main.getInstance().hs.containsKey(e.getPlayer())){
+        if(Main.getInstance().placing.containsKey(e.getPlayer())){
 
             if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK) || e.getAction().equals(Action.LEFT_CLICK_BLOCK)) {
 
@@ -49,14 +49,14 @@ public class PlayerInteract implements Listener{
 
                     CreatureSpawner cs = (CreatureSpawner)b.getState();
 
-                    cs.setSpawnedType(Main.getInstance().hs.get(p).getStringSpawnerType());
-                    Main.getInstance().hs.get(p).setLocation(loc);
+                    cs.setSpawnedType(Main.getInstance().placing.get(p).getStringSpawnerType());
+                    Main.getInstance().placing.get(p).setLocation(loc);
 
-                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("loc", "ok");
-                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("x", loc.getBlockX());
-                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("y", loc.getBlockY());
-                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("z", loc.getBlockZ());
-                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().hs.get(p).getSpawnerString()).set("w", p.getWorld().getName());
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).set("loc", "ok");
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).set("x", loc.getBlockX());
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).set("y", loc.getBlockY());
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).set("z", loc.getBlockZ());
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().placing.get(p).getSpawnerString()).set("w", p.getWorld().getName());
 
                     try {
                         yml.save(dataFile);
@@ -64,32 +64,32 @@ public class PlayerInteract implements Listener{
                         e1.printStackTrace();
                     }
 
-                    Main.getInstance().hs.remove(p);
+                    Main.getInstance().placing.remove(p);
 
                     p.sendMessage(ChatColor.DARK_GREEN+"Le spawner a étè placer avec succés!");
                 }else p.sendMessage(Main.getInstance().prefix+"Erreur, vous ne pouvez pas posée les spawners dans les claims enemy...");
 
             }
         }
-        else if(Main.getInstance().sr.containsKey(e.getPlayer())){
+        else if(Main.getInstance().takingBack.containsKey(e.getPlayer())){
             if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK) || e.getAction().equals(Action.LEFT_CLICK_BLOCK)){
                 File dataFile = new File("plugins//E-Spawner//data.yml");
                 YamlConfiguration yml = YamlConfiguration.loadConfiguration(dataFile);
-                int x = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getInt("x");
-                int y = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getInt("y");
-                int z = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getInt("z");
-                World w =Bukkit.getWorld(yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).getString("w"));
+                int x = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getInt("x");
+                int y = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getInt("y");
+                int z = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getInt("z");
+                World w =Bukkit.getWorld(yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getString("w"));
                 Location sloc = new Location(w, x, y, z);
                 Location ploc = new Location(e.getClickedBlock().getLocation().getWorld(),e.getClickedBlock().getLocation().getX(),e.getClickedBlock().getLocation().getY(), e.getClickedBlock().getLocation().getZ());
                 Block b = p.getWorld().getBlockAt(sloc);
                 if(sloc.equals(ploc)) {
                     b.setType(Material.AIR);
                     p.sendMessage(Main.getInstance().prefix+"Succés, vous avez bien récuperer votre spawner.");
-                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("loc", "null");
-                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("x", null);
-                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("y", null);
-                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("z", null);
-                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().sr.get(p).getString()).set("w", null);
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("loc", "null");
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("x", null);
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("y", null);
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("z", null);
+                    yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("w", null);
 
                     try {
                         yml.save(dataFile);
@@ -97,7 +97,7 @@ public class PlayerInteract implements Listener{
                         e1.printStackTrace();
                     }
 
-                    Main.getInstance().sr.remove(p);
+                    Main.getInstance().takingBack.remove(p);
                 }
                 else{
                     p.sendMessage(Main.getInstance().prefix+"Erreur, le block cliqué n'est pas un de vos spawners...");
