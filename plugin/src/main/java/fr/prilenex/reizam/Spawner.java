@@ -97,7 +97,4 @@ public class Spawner {
     public Player getOwner(){
         return p;
     }
-    public String getString(){
-        return s;
-    }
 }

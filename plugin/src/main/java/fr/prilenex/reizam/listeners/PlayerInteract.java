@@ -78,10 +78,10 @@ public class PlayerInteract implements Listener
 			{
 				File d = new File("plugins//E-Spawner//data.yml");
 				YamlConfiguration yml = YamlConfiguration.loadConfiguration(d);
-				int x = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getInt("x");
-				int y = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getInt("y");
-				int z = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getInt("z");
-				World w = Bukkit.getWorld(yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).getString("w"));
+				int x = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getSpawnerString()).getInt("x");
+				int y = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getSpawnerString()).getInt("y");
+				int z = yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getSpawnerString()).getInt("z");
+				World w = Bukkit.getWorld(yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getSpawnerString()).getString("w"));
 				Location sloc = new Location(w, x, y, z);
 				Location ploc = new Location(e.getClickedBlock().getLocation().getWorld(), e.getClickedBlock().getLocation().getX(), e.getClickedBlock().getLocation().getY(), e.getClickedBlock().getLocation().getZ());
 				Block b = p.getWorld().getBlockAt(sloc);
@@ -89,11 +89,11 @@ public class PlayerInteract implements Listener
 				{
 					b.setType(Material.AIR);
 					p.sendMessage(Main.getInstance().prefix + "Succés, vous avez bien récuperer votre spawner.");
-					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("loc", "null");
-					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("x", null);
-					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("y", null);
-					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("z", null);
-					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getString()).set("w", null);
+					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getSpawnerString()).set("loc", "null");
+					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getSpawnerString()).set("x", null);
+					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getSpawnerString()).set("y", null);
+					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getSpawnerString()).set("z", null);
+					yml.getConfigurationSection(p.getName()).getConfigurationSection(Main.getInstance().takingBack.get(p).getSpawnerString()).set("w", null);
 					try
 					{
 						yml.save(d);
