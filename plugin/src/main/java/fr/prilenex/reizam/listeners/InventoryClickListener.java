@@ -22,8 +22,8 @@ public class InventoryClickListener implements Listener
 	@EventHandler
 	public void onClick(InventoryClickEvent e)
 	{
-		ArrayList<ItemStack> ais = new ArrayList<ItemStack>();
-		ArrayList<ItemStack> air = new ArrayList<ItemStack>();
+		ArrayList<ItemStack> available = new ArrayList<ItemStack>();
+		ArrayList<ItemStack> unavailable = new ArrayList<ItemStack>();
 		Inventory inv = e.getInventory();
 		Player p = (Player)e.getWhoClicked();
 
@@ -48,9 +48,9 @@ public class InventoryClickListener implements Listener
 					sM.setDisplayName("§cSpawner indisponible");
 					sM.setLore(Arrays.asList("§a§oType : " + yml.getConfigurationSection(p.getName()).getConfigurationSection(spawner).getString("SpawnerType"), spawner));
 					s.setItemMeta(sM);
-					air.add(s);
+					unavailable.add(s);
 				}
-				for(ItemStack is : air)
+				for(ItemStack is : unavailable)
 				{
 					if(e.getCurrentItem() != null && is.getItemMeta().equals(e.getCurrentItem().getItemMeta()))
 					{
@@ -76,12 +76,12 @@ public class InventoryClickListener implements Listener
 					sM.setDisplayName("§2Spawner disponible");
 					sM.setLore(Arrays.asList("§a§oType : " + yml.getConfigurationSection(p.getName()).getConfigurationSection(spawner).getString("SpawnerType"), spawner));
 					s.setItemMeta(sM);
-					ais.add(s);
+					available.add(s);
 				}
 			
 				if(yml.isConfigurationSection(p.getName()))
 				{
-					for(ItemStack is : ais)
+					for(ItemStack is : available)
 					{
 						if(e.getCurrentItem() != null && is.getItemMeta().equals(e.getCurrentItem().getItemMeta()))
 						{
