@@ -44,19 +44,19 @@ public class SpawnersCommand implements CommandExecutor {
                 if(args[0].equalsIgnoreCase("add")){
                     Player t = Bukkit.getPlayer(args[1]);
                     if(t != null) {
-                        ArrayList<String> sss = new ArrayList<String>();
+                        ArrayList<String> names = new ArrayList<String>();
                         int nb = 0;
                         for(EntityType e : EntityType.values()){
                             if (nb > 23){
                                 if(e.getName() != null){
-                                    sss.add(e.getName());
+                                    names.add(e.getName());
                                 }
                             }
                             nb++;
                         }
-                        for(String ss : sss){
-                            if(args[2].equalsIgnoreCase(ss)) {
-                                Spawner s = new Spawner(t, EntityType.fromName(ss));
+                        for(String name : names){
+                            if(args[2].equalsIgnoreCase(name)) {
+                                Spawner s = new Spawner(t, EntityType.fromName(name));
                                 s.addSpawner();
                                 return true;
                             }
