@@ -22,7 +22,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Each job of the plug-in, through the stand-in server that loads it from plugin.yml, as a player would do it. */
+/** What the plug-in does, command by command and listener by listener, through the stand-in server that loads it from plugin.yml, as a player would do it. */
 public class ESpawnerTest
 {
 	private static final String PREFIX = "§6[§cE-Spawner§6] §r";
